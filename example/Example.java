@@ -21,6 +21,6 @@ public class Example {
         System.out.println("armor screen set:  " + (ScreenManager.getFactory(IronGolemArmorContainer.TYPE) != null));
         Minecraft client = Minecraft.func_71410_x();
         System.out.println("golem renderer:    " + client.func_175598_ae().getRenderer(EntityType.field_200757_aw.func_200721_a(client.field_71441_e)).getClass().getName());
-        System.out.println("config:          run/config/dreamcraftnetworksirongolemssurvive-common.toml, cooldownTicks = " + Config.GOLEM_WAND_COOLDOWN.get());
+        System.out.println("config:            run/config/dreamcraftnetworksirongolemssurvive-common.toml, cooldownTicks = " + Config.GOLEM_WAND_COOLDOWN.get());
     }
 }

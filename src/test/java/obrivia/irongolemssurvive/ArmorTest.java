@@ -21,7 +21,6 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.server.ServerWorld;
 import obrivia.irongolemssurvive.armors.GolemArmorHelper;
-import obrivia.irongolemssurvive.armors.IronGolemArmorCapability;
 import obrivia.irongolemssurvive.armors.IronGolemArmorContainer;
 import obrivia.irongolemssurvive.armors.IronGolemArmorScreen;
 import obrivia.irongolemssurvive.client.ClientGolemArmorCache;
@@ -33,10 +32,6 @@ class ArmorTest {
     @BeforeAll
     static void start() throws Exception {
         Game.start();
-    }
-
-    private static String armorType(Entity golem) {
-        return golem.getCapability(IronGolemArmorCapability.IRON_GOLEM_ARMOR).map(IronGolemArmorCapability.IIronGolemArmor::getArmorType).orElse(null);
     }
 
     private static double armor(IronGolemEntity golem) {
@@ -73,11 +68,11 @@ class ArmorTest {
         assertEquals(37, menu.field_75151_b.size());
 
         menu.field_75151_b.get(0).func_75215_d(new ItemStack(Items.field_221732_cb));
-        assertEquals("diamond", armorType(golem));
+        assertEquals("diamond", Game.armorType(golem));
         assertEquals(20.0, armor(golem));
         assertEquals(2.0, toughness(golem));
         assertEquals("diamond", ClientGolemArmorCache.getArmorType(golem.func_145782_y()));
-        assertEquals("diamond", armorType(clientGolem));
+        assertEquals("diamond", Game.armorType(clientGolem));
         assertEquals(new ResourceLocation(main.MODID, "textures/entity/iron_golem/iron_golem_diamond.png"), texture(golem));
         assertTrue(TextureManager.exists(texture(golem)));
 
@@ -86,7 +81,7 @@ class ArmorTest {
         assertEquals("text Iron Golem Armor", screen.drawn.get(2));
 
         menu.field_75151_b.get(0).func_75215_d(ItemStack.field_190927_a);
-        assertEquals("none", armorType(golem));
+        assertEquals("none", Game.armorType(golem));
         assertEquals(0.0, armor(golem));
         assertEquals(new ResourceLocation("textures/entity/iron_golem/iron_golem.png"), texture(golem));
     }
@@ -101,7 +96,7 @@ class ArmorTest {
         world.tick();
         assertNull(player.openContainer);
         assertNull(Minecraft.func_71410_x().currentScreen);
-        assertEquals("gold", armorType(golem));
+        assertEquals("gold", Game.armorType(golem));
         player.setPosition(2, 64, 0);
         assertEquals(Items.field_221696_bj, openMenu(player, golem).field_75151_b.get(0).func_75211_c().func_77973_b());
 
@@ -111,7 +106,7 @@ class ArmorTest {
         loaded.load(saved);
         assertEquals(0.0, armor(loaded));
         newWorld.func_217376_c(loaded);
-        assertEquals("gold", armorType(loaded));
+        assertEquals("gold", Game.armorType(loaded));
         assertEquals(12.0, armor(loaded));
         assertEquals("gold", ClientGolemArmorCache.getArmorType(loaded.func_145782_y()));
 
@@ -154,7 +149,7 @@ class ArmorTest {
 
         menu.func_82846_b(player, 1);
         assertEquals(3, menu.field_75151_b.get(0).func_75211_c().func_190916_E());
-        assertEquals("iron", armorType(golem));
+        assertEquals("iron", Game.armorType(golem));
         assertTrue(player.inventory.func_70301_a(9).func_190926_b());
 
         menu.func_82846_b(player, 2);
@@ -167,7 +162,7 @@ class ArmorTest {
 
         menu.func_82846_b(player, 0);
         assertTrue(menu.field_75151_b.get(0).func_75211_c().func_190926_b());
-        assertEquals("none", armorType(golem));
+        assertEquals("none", Game.armorType(golem));
         assertEquals(3, player.inventory.func_70301_a(7).func_190916_E(), "slot to the last free player slot");
     }
 }

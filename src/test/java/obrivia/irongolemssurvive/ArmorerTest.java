@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 
+import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.merchant.villager.VillagerData;
 import net.minecraft.entity.merchant.villager.VillagerEntity;
@@ -17,11 +18,11 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.Inventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.Hand;
+import net.minecraft.util.SoundEvents;
 import net.minecraft.world.server.ServerWorld;
 import obrivia.irongolemssurvive.ai.ArmorerEquipGolemGoal;
-import obrivia.irongolemssurvive.armors.IronGolemArmorCapability;
-import net.minecraft.entity.ai.attributes.Attributes;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -29,10 +30,6 @@ class ArmorerTest {
     @BeforeAll
     static void start() throws Exception {
         Game.start();
-    }
-
-    private static String armorType(IronGolemEntity golem) {
-        return golem.getCapability(IronGolemArmorCapability.IRON_GOLEM_ARMOR).map(IronGolemArmorCapability.IIronGolemArmor::getArmorType).orElse(null);
     }
 
     private static int ironBlocks(VillagerEntity villager) {
@@ -66,12 +63,14 @@ class ArmorerTest {
         assertEquals(1, player.func_184614_ca().func_190916_E());
         Game.tick(world, 20);
         assertTrue(armorer.func_226277_ct_() > 1.0, "walking to the golem");
-        assertEquals("none", armorType(golem));
+        assertEquals("none", Game.armorType(golem));
         Game.tick(world, 60);
-        assertEquals("iron", armorType(golem));
+        assertEquals("iron", Game.armorType(golem));
         assertEquals(15.0, golem.func_110148_a(Attributes.field_233826_i_).getValue());
         assertEquals(0, ironBlocks(armorer));
         assertEquals(1, goals(armorer));
+        assertTrue(world.particles.contains(ParticleTypes.field_197632_y));
+        assertTrue(world.sounds.containsAll(Arrays.asList(SoundEvents.field_187725_r, SoundEvents.field_187915_go)));
     }
 
     @Test
@@ -104,11 +103,11 @@ class ArmorerTest {
         IronGolemEntity golemAfterSearch = Game.spawn(world, new IronGolemEntity(world), 2, 80);
         Game.tick(world, 150);
         assertEquals(0, goals(farmer));
-        assertEquals("none", armorType(golemByFarmer));
-        assertEquals("none", armorType(golemByEmptyHanded));
-        assertEquals("none", armorType(golemAfterSearch), "the failed search put the armorer on cooldown");
+        assertEquals("none", Game.armorType(golemByFarmer));
+        assertEquals("none", Game.armorType(golemByEmptyHanded));
+        assertEquals("none", Game.armorType(golemAfterSearch), "the failed search put the armorer on cooldown");
         Game.tick(world, 60);
-        assertEquals("iron", armorType(golemAfterSearch));
+        assertEquals("iron", Game.armorType(golemAfterSearch));
 
         Path off = Files.createTempFile("off", ".toml");
         Files.write(off, Arrays.asList("[armorer]", "armorerEquipsGolems = false"));
@@ -121,7 +120,7 @@ class ArmorerTest {
             ItemEntity onGround = Game.spawn(offWorld, new ItemEntity(offWorld, new ItemStack(Items.field_221698_bk)), 0, 2);
             Game.tick(offWorld, 300);
             assertEquals(0, goals(switchedOff));
-            assertEquals("none", armorType(golem));
+            assertEquals("none", Game.armorType(golem));
             assertTrue(onGround.func_70089_S());
         } finally {
             Config.SPEC.load(Game.configFile);

@@ -10,6 +10,7 @@ import net.minecraft.entity.merchant.villager.VillagerEntity;
 import net.minecraft.entity.merchant.villager.VillagerProfession;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.ModLoader;
+import obrivia.irongolemssurvive.armors.IronGolemArmorCapability;
 
 /** Test helper: the game's part, as the stand-in's start and a server world run it. */
 final class Game {
@@ -28,6 +29,10 @@ final class Game {
         entity.setPosition(x, 64, z);
         world.func_217376_c(entity);
         return entity;
+    }
+
+    static String armorType(Entity golem) {
+        return golem.getCapability(IronGolemArmorCapability.IRON_GOLEM_ARMOR).map(IronGolemArmorCapability.IIronGolemArmor::getArmorType).orElse(null);
     }
 
     static VillagerEntity armorer(ServerWorld world, double x, double z) {

@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.client.Minecraft: the one client, with its world, screen, renderers and language.
 package net.minecraft.client;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,13 +26,12 @@ public class Minecraft {
     private final TextureManager textureManager = new TextureManager();
 
     /** Starts the client, reading the mod's en_us language file. */
-    public Minecraft(String modId) {
+    public Minecraft(String modId) throws IOException {
         instance = this;
         InputStream lang = Minecraft.class.getResourceAsStream("/assets/" + modId + "/lang/en_us.json");
-        if (lang != null) {
-            Map<String, String> entries = new Gson().fromJson(new InputStreamReader(lang, StandardCharsets.UTF_8),
-                    new TypeToken<Map<String, String>>() { }.getType());
-            language.putAll(entries);
+        if (lang == null) return;
+        try (Reader reader = new InputStreamReader(lang, StandardCharsets.UTF_8)) {
+            language.putAll(new Gson().<Map<String, String>>fromJson(reader, new TypeToken<Map<String, String>>() { }.getType()));
         }
     }
 

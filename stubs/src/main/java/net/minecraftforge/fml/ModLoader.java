@@ -1,6 +1,7 @@
 // Stand-in for Forge's mod loader: the game's start, which finds the mod through META-INF/mods.toml and loads it.
 package net.minecraftforge.fml;
 
+import java.io.Reader;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.FileSystems;
@@ -36,8 +37,11 @@ public class ModLoader {
         URI toml = loader.getResource("META-INF/mods.toml").toURI();
         if ("jar".equals(toml.getScheme())) FileSystems.newFileSystem(toml, Collections.emptyMap());
         Path tomlPath = Paths.get(toml);
-        List<Config> mods = new TomlParser().parse(Files.newBufferedReader(tomlPath)).get("mods");
-        String modId = mods.get(0).get("modId");
+        String modId;
+        try (Reader reader = Files.newBufferedReader(tomlPath)) {
+            List<Config> mods = new TomlParser().parse(reader).get("mods");
+            modId = mods.get(0).get("modId");
+        }
 
         Path root = tomlPath.getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();

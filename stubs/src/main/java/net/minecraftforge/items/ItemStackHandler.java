@@ -1,6 +1,8 @@
 // Stand-in for Forge's net.minecraftforge.items.ItemStackHandler: a fixed number of item slots.
 package net.minecraftforge.items;
 
+import java.util.Arrays;
+
 import net.minecraft.item.ItemStack;
 
 public class ItemStackHandler {
@@ -8,7 +10,7 @@ public class ItemStackHandler {
 
     public ItemStackHandler(int size) {
         stacks = new ItemStack[size];
-        java.util.Arrays.fill(stacks, ItemStack.field_190927_a);
+        Arrays.fill(stacks, ItemStack.field_190927_a);
     }
 
     public ItemStack getStackInSlot(int slot) {
