@@ -41,10 +41,6 @@ public class PathNavigator {
         targetEntity = null;
     }
 
-    public boolean noPath() {
-        return !hasPath;
-    }
-
     public void tick() {
         if (!hasPath) return;
         if (targetEntity != null) {

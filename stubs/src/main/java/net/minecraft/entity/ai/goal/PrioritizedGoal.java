@@ -14,8 +14,4 @@ public class PrioritizedGoal {
     public Goal func_220772_j() {
         return goal;
     }
-
-    public boolean isRunning() {
-        return running;
-    }
 }
