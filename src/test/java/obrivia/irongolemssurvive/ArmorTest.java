@@ -25,6 +25,8 @@ import obrivia.irongolemssurvive.armors.IronGolemArmorContainer;
 import obrivia.irongolemssurvive.armors.IronGolemArmorScreen;
 import obrivia.irongolemssurvive.client.ClientGolemArmorCache;
 import obrivia.irongolemssurvive.events.ModItems;
+import obrivia.irongolemssurvive.network.NetworkHandler;
+import obrivia.irongolemssurvive.network.SyncGolemArmorPacket;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -50,7 +52,7 @@ class ArmorTest {
     private static IronGolemArmorContainer openMenu(ServerPlayerEntity player, IronGolemEntity golem) {
         player.setSneaking(true);
         assertFalse(player.interactOn(golem, Hand.MAIN_HAND));
-        return (IronGolemArmorContainer) player.openContainer;
+        return (IronGolemArmorContainer) player.field_71070_bA;
     }
 
     @Test
@@ -75,6 +77,8 @@ class ArmorTest {
         assertEquals("diamond", Game.armorType(clientGolem));
         assertEquals(new ResourceLocation(main.MODID, "textures/entity/iron_golem/iron_golem_diamond.png"), texture(golem));
         assertTrue(TextureManager.exists(texture(golem)));
+        NetworkHandler.INSTANCE.sendToServer(new SyncGolemArmorPacket(golem.func_145782_y(), "gold"));
+        assertEquals("diamond", ClientGolemArmorCache.getArmorType(golem.func_145782_y()), "a message sent to the server is not applied");
 
         screen.func_230430_a_(new MatrixStack(), 0, 0, 0.0F);
         assertEquals("blit " + main.MODID + ":textures/gui/iron_golem_armor.png at 125,37 size 176x166", screen.drawn.get(1));
@@ -94,7 +98,7 @@ class ArmorTest {
         openMenu(player, golem).field_75151_b.get(0).func_75215_d(new ItemStack(Items.field_221696_bj));
         player.setPosition(8, 64, 0);
         world.tick();
-        assertNull(player.openContainer);
+        assertNull(player.field_71070_bA);
         assertNull(Minecraft.func_71410_x().currentScreen);
         assertEquals("gold", Game.armorType(golem));
         player.setPosition(2, 64, 0);
@@ -112,6 +116,24 @@ class ArmorTest {
 
         loaded.func_70106_y();
         assertEquals("none", ClientGolemArmorCache.getArmorType(loaded.func_145782_y()));
+    }
+
+    @Test
+    void twoPlayersWithTheMenuOpenShareTheGolemsOneBlock() {
+        ServerWorld world = new ServerWorld();
+        IronGolemEntity golem = Game.spawn(world, new IronGolemEntity(world), 0, 0);
+        ServerPlayerEntity first = Game.spawn(world, new ServerPlayerEntity(world), 2, 0);
+        ServerPlayerEntity second = Game.spawn(world, new ServerPlayerEntity(world), 0, 2);
+        IronGolemArmorContainer firstMenu = openMenu(first, golem);
+        firstMenu.field_75151_b.get(0).func_75215_d(new ItemStack(Items.field_221698_bk));
+        IronGolemArmorContainer secondMenu = openMenu(second, golem);
+
+        firstMenu.func_82846_b(first, 0);
+        secondMenu.func_82846_b(second, 0);
+        assertEquals(Items.field_221698_bk, first.inventory.func_70301_a(8).func_77973_b());
+        assertTrue(second.inventory.func_70301_a(8).func_190926_b());
+        second.closeScreen();
+        assertEquals("none", Game.armorType(golem));
     }
 
     @Test
@@ -148,9 +170,9 @@ class ArmorTest {
         IronGolemArmorContainer menu = openMenu(player, golem);
 
         menu.func_82846_b(player, 1);
-        assertEquals(3, menu.field_75151_b.get(0).func_75211_c().func_190916_E());
+        assertEquals(1, menu.field_75151_b.get(0).func_75211_c().func_190916_E(), "the slot holds one block");
         assertEquals("iron", Game.armorType(golem));
-        assertTrue(player.inventory.func_70301_a(9).func_190926_b());
+        assertEquals(2, player.inventory.func_70301_a(9).func_190916_E());
 
         menu.func_82846_b(player, 2);
         assertTrue(player.inventory.func_70301_a(10).func_190926_b());
@@ -158,11 +180,11 @@ class ArmorTest {
 
         menu.func_82846_b(player, 28);
         assertTrue(player.inventory.func_70301_a(0).func_190926_b());
-        assertEquals(7, player.inventory.func_70301_a(9).func_190916_E(), "hotbar to the inventory's first free slot");
+        assertEquals(7, player.inventory.func_70301_a(10).func_190916_E(), "hotbar to the inventory's first free slot");
 
         menu.func_82846_b(player, 0);
         assertTrue(menu.field_75151_b.get(0).func_75211_c().func_190926_b());
         assertEquals("none", Game.armorType(golem));
-        assertEquals(3, player.inventory.func_70301_a(7).func_190916_E(), "slot to the last free player slot");
+        assertEquals(3, player.inventory.func_70301_a(9).func_190916_E(), "slot back onto the player's blocks");
     }
 }

@@ -66,7 +66,16 @@ class WandTest {
         Game.tick(world, 1);
         assertFalse(first.get(0).func_70089_S() || first.get(1).func_70089_S());
         assertTrue(golems(world).isEmpty());
-        assertEquals(2, summon(world, player).size());
+        List<IronGolemEntity> second = summon(world, player);
+        assertEquals(2, second.size());
+
+        IronGolemEntity loaded = new IronGolemEntity(world);
+        loaded.load(second.get(0).save());
+        second.get(0).func_70106_y();
+        second.get(1).func_70106_y();
+        world.func_217376_c(loaded);
+        Game.tick(world, 100);
+        assertFalse(loaded.func_70089_S(), "a golem loaded from a save despawns too");
     }
 
     @Test
@@ -97,6 +106,10 @@ class WandTest {
             assertEquals(0.0, golem.func_226281_cx_(), 0.01);
             assertSame(near, golem.getAttackTarget());
         }
+        ServerWorld nether = new ServerWorld();
+        Game.spawn(nether, new ZombieEntity(nether), 8.5, 0.5);
+        nether.tick();
+        for (IronGolemEntity golem : golems) assertSame(near, golem.getAttackTarget(), "no target from another world");
 
         player.setSneaking(true);
         assertFalse(player.leftClickBlock(new BlockPos(8, 64, 0)));

@@ -18,6 +18,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundEvents;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.network.PacketDistributor;
 
 /**
@@ -240,14 +241,14 @@ public class ArmorerEquipGolemGoal extends Goal {
             // Effects
             if (!villager.field_70170_p.field_72995_K) {
                 // Ten particles scattered within ±0.5 of the golem's centre, 1.5 above its
-                // position.
+                // position, sent to clients; a count of 0 sends one with speed (0, 0.1, 0).
                 for (int i = 0; i < 10; i++) {
-                    villager.field_70170_p.func_195594_a(
+                    ((ServerWorld) villager.field_70170_p).func_195598_a(
                             ParticleTypes.field_197632_y,
                             targetGolem.func_226277_ct_() + (villager.func_70681_au().nextDouble() - 0.5),
                             targetGolem.func_226278_cu_() + 1.5,
                             targetGolem.func_226281_cx_() + (villager.func_70681_au().nextDouble() - 0.5),
-                            0, 0.1, 0
+                            0, 0, 0.1, 0, 1.0
                     );
                 }
                 targetGolem.func_184185_a(SoundEvents.field_187725_r, 1.0f, 1.0f);

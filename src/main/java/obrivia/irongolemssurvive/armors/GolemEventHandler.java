@@ -1,6 +1,7 @@
 package obrivia.irongolemssurvive.armors;
 
 import obrivia.irongolemssurvive.client.ClientGolemArmorCache;
+import obrivia.irongolemssurvive.events.GolemSummonManager;
 import obrivia.irongolemssurvive.network.NetworkHandler;
 import obrivia.irongolemssurvive.network.SyncGolemArmorPacket;
 
@@ -37,7 +38,8 @@ public class GolemEventHandler {
 
     /**
      * Rebuilds the attribute bonuses from the stored type when a golem joins a world. It also
-     * tells the clients tracking the golem, so the renderer can pick the matching texture.
+     * tells the clients tracking the golem, so the renderer can pick the matching texture, and
+     * puts a wand golem loaded from a save back in its owner's set.
      */
     @SubscribeEvent
     public static void onEntityJoinWorld(EntityJoinWorldEvent event) {
@@ -46,6 +48,7 @@ public class GolemEventHandler {
 
             // Only run on server side
             if (!event.getWorld().func_201670_d()) {
+                if (golem.getPersistentData().func_74764_b("WandOwner")) GolemSummonManager.add(golem.getPersistentData().func_186857_a("WandOwner"), golem);
                 golem.getCapability(IronGolemArmorCapability.IRON_GOLEM_ARMOR).ifPresent(armor -> {
                     String armorType = armor.getArmorType();
                     GolemArmorHelper.updateGolemStats(golem, armorType);

@@ -48,9 +48,18 @@ public class IronGolemArmorContainer extends Container implements Supplier<Map<I
         // updateGolemArmor, which uses golem.
         this.golem = golem;
 
-        // A single slot that accepts only the five items mapped in getTypeFromBlock. Every change
+        // A single slot that holds one of the five items mapped in getTypeFromBlock. A menu already
+        // open on this golem lends its slot, so every viewer sees the same block. Every change
         // re-applies the stats and syncs the type.
-        this.inventory = new ItemStackHandler(1) {
+        this.inventory = golem.field_70170_p.func_217369_A().stream()
+                .filter(p -> p.field_71070_bA instanceof IronGolemArmorContainer && ((IronGolemArmorContainer) p.field_71070_bA).golem == golem)
+                .map(p -> ((IronGolemArmorContainer) p.field_71070_bA).inventory)
+                .findFirst().orElseGet(() -> new ItemStackHandler(1) {
+            @Override
+            public int getSlotLimit(int slot) {
+                return 1;
+            }
+
             @Override
             public boolean isItemValid(int slot, @Nonnull ItemStack stack) {
                 return stack.func_77973_b() == Items.field_221698_bk ||
@@ -64,7 +73,7 @@ public class IronGolemArmorContainer extends Container implements Supplier<Map<I
             protected void onContentsChanged(int slot) {
                 updateGolemArmor();
             }
-        };
+        });
 
         // Preloading a stored type goes through onContentsChanged. So opening the menu on an
         // armored golem re-applies its stats and resends the type.

@@ -127,7 +127,7 @@ public class GolemCommandEvents {
                 // Escort mode logic
                 if (golem.getPersistentData().func_74767_n("EscortMode")) {
                     UUID ownerUUID = golem.getPersistentData().func_186857_a("WandOwner");
-                    PlayerEntity owner = event.world.func_217371_b(ownerUUID);
+                    PlayerEntity owner = golem.field_70170_p.func_217371_b(ownerUUID);
                     if (owner != null) {
                         // Index 0 heads 2 blocks along (-sin yaw, cos yaw) from the owner, any
                         // other index the opposite point; yaw 0 gives offsets (0, 2) and (0, -2).
@@ -155,7 +155,7 @@ public class GolemCommandEvents {
                             golem.getPersistentData().func_74762_e("DefendZ")
                     );
                     // Scan for enemies within radius and set them as target
-                    List<LivingEntity> enemies = event.world.func_175647_a(
+                    List<LivingEntity> enemies = golem.field_70170_p.func_175647_a(
                             LivingEntity.class,
                             new AxisAlignedBB(defendPos).func_186662_g(Config.GOLEM_WAND_DEFENSE_RADIUS.get()),
                             e -> e instanceof IMob

@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.IronGolemEntity;
 import net.minecraft.network.PacketBuffer;
+import net.minecraftforge.fml.network.NetworkDirection;
 import net.minecraftforge.fml.network.NetworkEvent;
 
 public class SyncGolemArmorPacket {
@@ -33,6 +34,8 @@ public class SyncGolemArmorPacket {
     }
     
     public static void handle(SyncGolemArmorPacket msg, Supplier<NetworkEvent.Context> ctx) {
+        // Client code follows; a copy that a client sent to the server is dropped.
+        if (ctx.get().getDirection() != NetworkDirection.PLAY_TO_CLIENT) return;
     	// Work is queued onto the main thread; the packet is marked handled right away, before the
     	// queued work runs.
     	ctx.get().enqueueWork(() -> {

@@ -74,14 +74,18 @@ public class World {
         return entities.get(id);
     }
 
+    public List<PlayerEntity> func_217369_A() {
+        List<PlayerEntity> players = new ArrayList<>();
+        for (Entity entity : entities.values()) {
+            if (entity instanceof PlayerEntity) players.add((PlayerEntity) entity);
+        }
+        return players;
+    }
+
     public PlayerEntity func_217371_b(UUID id) {
         for (Entity entity : entities.values()) {
             if (entity instanceof PlayerEntity && entity.func_110124_au().equals(id)) return (PlayerEntity) entity;
         }
         return null;
-    }
-
-    public void func_195594_a(BasicParticleType particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-        particles.add(particle);
     }
 }

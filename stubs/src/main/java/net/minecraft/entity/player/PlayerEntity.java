@@ -20,7 +20,7 @@ public class PlayerEntity extends LivingEntity {
     public final PlayerInventory inventory = new PlayerInventory(this);
     public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
     private final CooldownTracker cooldownTracker = new CooldownTracker();
-    public Container openContainer;
+    public Container field_71070_bA;
 
     public PlayerEntity(World world) {
         super(EntityType.PLAYER, world);
@@ -55,13 +55,13 @@ public class PlayerEntity extends LivingEntity {
     }
 
     public void closeScreen() {
-        if (openContainer != null) openContainer.func_75134_a(this);
+        if (field_71070_bA != null) field_71070_bA.func_75134_a(this);
     }
 
     @Override
     public void tick() {
         super.tick();
         cooldownTracker.tick();
-        if (!field_70170_p.field_72995_K && openContainer != null && !openContainer.func_75145_c(this)) closeScreen();
+        if (!field_70170_p.field_72995_K && field_71070_bA != null && !field_71070_bA.func_75145_c(this)) closeScreen();
     }
 }

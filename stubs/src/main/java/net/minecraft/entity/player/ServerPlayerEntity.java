@@ -15,7 +15,7 @@ public class ServerPlayerEntity extends PlayerEntity {
         super.closeScreen();
         Minecraft client = Minecraft.func_71410_x();
         PlayerEntity clientPlayer = (PlayerEntity) client.field_71441_e.func_73045_a(func_145782_y());
-        if (clientPlayer != null && clientPlayer.openContainer != null) {
+        if (clientPlayer != null && clientPlayer.field_71070_bA != null) {
             clientPlayer.closeScreen();
             client.currentScreen = null;
         }

@@ -32,6 +32,6 @@ public abstract class Container {
 
     /** The player no longer has this menu open. */
     public void func_75134_a(PlayerEntity player) {
-        if (player.openContainer == this) player.openContainer = null;
+        if (player.field_71070_bA == this) player.field_71070_bA = null;
     }
 }

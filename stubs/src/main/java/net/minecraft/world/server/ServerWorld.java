@@ -16,9 +16,10 @@ public class ServerWorld extends World {
         super(false);
     }
 
+    /** Sent to the clients; a count of 0 is one particle moving along the offsets at the speed. */
     public int func_195598_a(BasicParticleType particle, double x, double y, double z, int count,
                              double xOffset, double yOffset, double zOffset, double speed) {
-        for (int i = 0; i < count; i++) particles.add(particle);
+        for (int i = 0; i < Math.max(count, 1); i++) particles.add(particle);
         return count;
     }
 

@@ -16,16 +16,16 @@ public class NetworkHooks {
 
     public static void openGui(ServerPlayerEntity player, INamedContainerProvider provider, Consumer<PacketBuffer> extraDataWriter) {
         int windowId = nextWindowId++;
-        Container server = provider.createMenu(windowId, player.inventory, player);
         player.closeScreen();
-        player.openContainer = server;
+        Container server = provider.createMenu(windowId, player.inventory, player);
+        player.field_71070_bA = server;
 
         PacketBuffer extraData = new PacketBuffer();
         extraDataWriter.accept(extraData);
         Minecraft client = Minecraft.func_71410_x();
         PlayerEntity clientPlayer = (PlayerEntity) client.field_71441_e.func_73045_a(player.func_145782_y());
         Container clientContainer = server.getType().create(windowId, clientPlayer.inventory, extraData);
-        clientPlayer.openContainer = clientContainer;
+        clientPlayer.field_71070_bA = clientContainer;
         client.currentScreen = ScreenManager.create(clientContainer, clientPlayer.inventory, provider.func_145748_c_());
     }
 }

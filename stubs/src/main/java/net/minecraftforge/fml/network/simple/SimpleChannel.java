@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.network.simple.SimpleChannel: messages encoded, decoded and handled on the one client.
+// Stand-in for Forge's net.minecraftforge.fml.network.simple.SimpleChannel: messages encoded, decoded and handled on the one client or the server.
 package net.minecraftforge.fml.network.simple;
 
 import java.util.HashMap;
@@ -10,6 +10,7 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import net.minecraft.network.PacketBuffer;
+import net.minecraftforge.fml.network.NetworkDirection;
 import net.minecraftforge.fml.network.NetworkEvent;
 import net.minecraftforge.fml.network.PacketDistributor;
 
@@ -50,10 +51,18 @@ public class SimpleChannel {
         return byClass.keySet();
     }
 
-    /** Writes the message's index and body, then the client reads them back and handles it. */
-    @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        if (!clientAcceptedVersions.test(version)) return;
+        if (clientAcceptedVersions.test(version)) deliver(message, NetworkDirection.PLAY_TO_CLIENT);
+    }
+
+    /** What the client sends: the server handles it. */
+    public <M> void sendToServer(M message) {
+        deliver(message, NetworkDirection.PLAY_TO_SERVER);
+    }
+
+    /** Writes the message's index and body, then the receiving side reads them back and handles it. */
+    @SuppressWarnings("unchecked")
+    private <M> void deliver(M message, NetworkDirection direction) {
         Message<M> sent = (Message<M>) byClass.get(message.getClass());
         if (sent == null) throw new IllegalArgumentException("Unregistered message " + message.getClass());
         PacketBuffer buffer = new PacketBuffer();
@@ -61,7 +70,7 @@ public class SimpleChannel {
         sent.encoder.accept(message, buffer);
 
         Message<Object> received = (Message<Object>) byIndex.get(buffer.readInt());
-        NetworkEvent.Context context = new NetworkEvent.Context();
+        NetworkEvent.Context context = new NetworkEvent.Context(direction);
         received.handler.accept(received.decoder.apply(buffer), () -> context);
     }
 }
