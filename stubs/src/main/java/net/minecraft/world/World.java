@@ -83,8 +83,8 @@ public class World {
     }
 
     public PlayerEntity func_217371_b(UUID id) {
-        for (Entity entity : entities.values()) {
-            if (entity instanceof PlayerEntity && entity.func_110124_au().equals(id)) return (PlayerEntity) entity;
+        for (PlayerEntity player : func_217369_A()) {
+            if (player.func_110124_au().equals(id)) return player;
         }
         return null;
     }
