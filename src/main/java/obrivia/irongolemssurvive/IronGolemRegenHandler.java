@@ -53,8 +53,7 @@ public class IronGolemRegenHandler {
             double healAmount = Config.HEAL_AMOUNT.get();
 
             // If the capability is absent no health is added, yet the particles below still spawn.
-            golem.getCapability(IronGolemArmorCapability.IRON_GOLEM_ARMOR).ifPresent(capability -> {
-                IronGolemArmorCapability.IIronGolemArmor armor = (IronGolemArmorCapability.IIronGolemArmor) capability;
+            golem.getCapability(IronGolemArmorCapability.IRON_GOLEM_ARMOR).ifPresent(armor -> {
                 double multiplier = GolemArmorHelper.getHealMultiplier(armor.getArmorType());
                 double finalHeal = healAmount * multiplier;
                 golem.func_70691_i((float) finalHeal);
