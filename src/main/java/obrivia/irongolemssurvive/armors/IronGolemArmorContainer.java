@@ -172,35 +172,35 @@ public class IronGolemArmorContainer extends Container implements Supplier<Map<I
 
     @Override
     public ItemStack func_82846_b(PlayerEntity playerIn, int index) {
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack original = ItemStack.field_190927_a;
         Slot slot = this.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d()) {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            original = slotStack.func_77946_l();
 
             // From the armor slot, items go to player slots 1-36, last slot first. From a player
             // slot, the armor slot is tried first. If that fails, items move between main
             // inventory (1-27) and hotbar (28-36).
             if (index < 1) {
-                if (!this.func_75135_a(itemstack1, 1, this.field_75151_b.size(), true)) {
+                if (!this.func_75135_a(slotStack, 1, this.field_75151_b.size(), true)) {
                     return ItemStack.field_190927_a;
                 }
-                slot.func_75220_a(itemstack1, itemstack);
+                slot.func_75220_a(slotStack, original);
             } else {
-                if (!this.func_75135_a(itemstack1, 0, 1, false)) {
+                if (!this.func_75135_a(slotStack, 0, 1, false)) {
                     if (index < 28) {
-                        if (!this.func_75135_a(itemstack1, 28, this.field_75151_b.size(), true)) {
+                        if (!this.func_75135_a(slotStack, 28, this.field_75151_b.size(), true)) {
                             return ItemStack.field_190927_a;
                         }
-                    } else if (!this.func_75135_a(itemstack1, 1, 28, false)) {
+                    } else if (!this.func_75135_a(slotStack, 1, 28, false)) {
                         return ItemStack.field_190927_a;
                     }
                     return ItemStack.field_190927_a;
                 }
             }
 
-            if (itemstack1.func_190916_E() == 0) {
+            if (slotStack.func_190916_E() == 0) {
                 slot.func_75215_d(ItemStack.field_190927_a);
             } else {
                 slot.func_75218_e();
@@ -208,23 +208,23 @@ public class IronGolemArmorContainer extends Container implements Supplier<Map<I
 
             // Returning empty when nothing moved stops the caller from repeating the same
             // transfer.
-            if (itemstack1.func_190916_E() == itemstack.func_190916_E()) {
+            if (slotStack.func_190916_E() == original.func_190916_E()) {
                 return ItemStack.field_190927_a;
             }
 
-            slot.func_190901_a(playerIn, itemstack1);
+            slot.func_190901_a(playerIn, slotStack);
         }
 
-        return itemstack;
+        return original;
     }
 
     /**
      * Unlike a plain merge, slot validity is checked before topping up a stack. endIndex is
-     * exclusive. Example: 40 items onto a stack of 30 with limit 64 gives j = 70. The target
+     * exclusive. Example: 40 items onto a stack of 30 with limit 64 gives combined = 70. The target
      * becomes 64 and 6 remain.
      */
     protected boolean func_75135_a(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
-        boolean flag = false;
+        boolean merged = false;
         int i = startIndex;
 
         if (reverseDirection) {
@@ -234,22 +234,22 @@ public class IronGolemArmorContainer extends Container implements Supplier<Map<I
         if (stack.func_77985_e()) {
             while (!stack.func_190926_b() && (reverseDirection ? i >= startIndex : i < endIndex)) {
                 Slot slot = this.field_75151_b.get(i);
-                ItemStack itemstack = slot.func_75211_c();
+                ItemStack slotStack = slot.func_75211_c();
 
-                if (slot.func_75214_a(itemstack) && !itemstack.func_190926_b() && stack.func_77969_a(itemstack) && ItemStack.func_77970_a(stack, itemstack)) {
-                    int j = itemstack.func_190916_E() + stack.func_190916_E();
+                if (slot.func_75214_a(slotStack) && !slotStack.func_190926_b() && stack.func_77969_a(slotStack) && ItemStack.func_77970_a(stack, slotStack)) {
+                    int combined = slotStack.func_190916_E() + stack.func_190916_E();
                     int maxSize = Math.min(slot.func_75219_a(), stack.func_77976_d());
 
-                    if (j <= maxSize) {
+                    if (combined <= maxSize) {
                         stack.func_190920_e(0);
-                        itemstack.func_190920_e(j);
-                        slot.func_75215_d(itemstack);
-                        flag = true;
-                    } else if (itemstack.func_190916_E() < maxSize) {
-                        stack.func_190918_g(maxSize - itemstack.func_190916_E());
-                        itemstack.func_190920_e(maxSize);
-                        slot.func_75215_d(itemstack);
-                        flag = true;
+                        slotStack.func_190920_e(combined);
+                        slot.func_75215_d(slotStack);
+                        merged = true;
+                    } else if (slotStack.func_190916_E() < maxSize) {
+                        stack.func_190918_g(maxSize - slotStack.func_190916_E());
+                        slotStack.func_190920_e(maxSize);
+                        slot.func_75215_d(slotStack);
+                        merged = true;
                     }
                 }
 
@@ -271,18 +271,18 @@ public class IronGolemArmorContainer extends Container implements Supplier<Map<I
             }
 
             while (reverseDirection ? i >= startIndex : i < endIndex) {
-                Slot slot1 = this.field_75151_b.get(i);
-                ItemStack itemstack1 = slot1.func_75211_c();
+                Slot slot = this.field_75151_b.get(i);
+                ItemStack slotStack = slot.func_75211_c();
 
-                if (itemstack1.func_190926_b() && slot1.func_75214_a(stack)) {
-                    if (stack.func_190916_E() > slot1.func_75219_a()) {
-                        slot1.func_75215_d(stack.func_77979_a(slot1.func_75219_a()));
+                if (slotStack.func_190926_b() && slot.func_75214_a(stack)) {
+                    if (stack.func_190916_E() > slot.func_75219_a()) {
+                        slot.func_75215_d(stack.func_77979_a(slot.func_75219_a()));
                     } else {
-                        slot1.func_75215_d(stack.func_77979_a(stack.func_190916_E()));
+                        slot.func_75215_d(stack.func_77979_a(stack.func_190916_E()));
                     }
 
-                    slot1.func_75218_e();
-                    flag = true;
+                    slot.func_75218_e();
+                    merged = true;
                     break;
                 }
 
@@ -294,7 +294,7 @@ public class IronGolemArmorContainer extends Container implements Supplier<Map<I
             }
         }
 
-        return flag;
+        return merged;
     }
 
     /**
